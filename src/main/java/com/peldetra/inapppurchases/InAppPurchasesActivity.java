@@ -77,6 +77,10 @@ public class InAppPurchasesActivity extends Activity implements View.OnClickList
 			// Logs the raw numeric state code from Purchases.
 			Log.i("Billing", String.valueOf(Purchases.getState()));
 		}
+		else if (v == testRelease)
+		{
+			Purchases.release();
+		}
 	}
 
 }
