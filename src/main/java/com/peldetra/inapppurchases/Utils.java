@@ -39,7 +39,7 @@ public class Utils
 		String versionName = "1.0.1";
 		try
 		{
-			PackageInfo pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0x00000080);
+			PackageInfo pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
 			versionName = pInfo.versionName;
 		}
 		catch (PackageManager.NameNotFoundException e)
