@@ -22,8 +22,7 @@ public class GoogleAnalitycs
 	 */
 	public static boolean dispatch()
 	{
-		boolean res = tracker.dispatch();
-		return res;
+		return tracker.dispatch();
 	}
 	
 	public static void trackEvent(String category, String action, String label, int value)

@@ -27,9 +27,7 @@ public class GoogleAnalitycs {
 	public static boolean dispatch() {
 
 		
-		boolean res = tracker.dispatch();
-		
-		return res;
+		return tracker.dispatch();
 	}
 	
 	// Send event info
