@@ -22,17 +22,17 @@ public class InAppPurchasesActivity extends Activity implements View.OnClickList
 	{
 		// Every button needs a listener, because all clicks are routed through onClick.
 		setContentView(R.layout.main);
-		testPurc = (Button)this.findViewById(R.id.but_purc);
+		testPurc = this.findViewById(R.id.but_purc);
 		testPurc.setOnClickListener(this);
-        testRefu = (Button)findViewById(R.id.but_refu);
+        testRefu = findViewById(R.id.but_refu);
         testRefu.setOnClickListener(this);
-        testCanc = (Button)findViewById(R.id.but_canc);
+        testCanc = findViewById(R.id.but_canc);
         testCanc.setOnClickListener(this);
-        testUnav = (Button)findViewById(R.id.but_unav);
+        testUnav = findViewById(R.id.but_unav);
         testUnav.setOnClickListener(this);
-        testState = (Button)findViewById(R.id.but_state);
+        testState = findViewById(R.id.but_state);
         testState.setOnClickListener(this);
-        testRelease = (Button)findViewById(R.id.but_rele);
+        testRelease = findViewById(R.id.but_rele);
         testRelease.setOnClickListener(this);
 
 		super.onCreate(savedInstanceState);
