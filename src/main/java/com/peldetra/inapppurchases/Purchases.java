@@ -194,11 +194,11 @@ public class Purchases
 	/**
 	 * Requires prepare. The outcome arrives only through the Observer callbacks.
 	 */
-	public static void buy(String pursId) 
+	public static void buy(String productId) 
 	{
 		executing = true;
 		state = STATE_EXEC;
-		purchases.observer.requestPurchase(pursId);
+		purchases.observer.requestPurchase(productId);
 	}
 
 }

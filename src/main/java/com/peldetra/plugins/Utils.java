@@ -32,16 +32,16 @@ public class Utils {
     public static String getCurrentVersion() {
 	
 	// Returned only if the package lookup throws; needs init before use.
-	String s = "1.0.1";
+	String versionName = "1.0.1";
 	
 	try {
 	    PackageInfo pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
-	    s = pInfo.versionName;
+	    versionName = pInfo.versionName;
 	}
 	catch (PackageManager.NameNotFoundException e) {
 	}
 	
-	return s;
+	return versionName;
     }
     
     public static void shareMessage(String title, String theme, String text) {
