@@ -32,7 +32,7 @@ public class InAppPurchasesActivityTest
 
 	private Button button(int id)
 	{
-		return (Button) activity.findViewById(id);
+		return activity.findViewById(id);
 	}
 
 	@Test
